@@ -9,9 +9,6 @@ import kotlin.test.assertNull
 
 class AppsModelsTest {
     private val json = Json { ignoreUnknownKeys = true }
-    private val article =
-        """{"id":9911,"title":"Autumn leaves","pure_title":"Autumn","thumbnail":"https://img.example/t.jpg",""" +
-            """"article_url":"https://articles.example/a/9911","publish_date":"2026-11-30T18:00:00+09:00","extra":1}"""
 
     @Test
     fun bookmarkDetailDecodesAndNeedsItsKey() {
@@ -19,25 +16,17 @@ class AppsModelsTest {
             """{"bookmark_detail":{"is_bookmarked":true,"tags":[{"name":"landscape","is_registered":true}],"restrict":"public"}}"""
         )
         assertEquals(BookmarkDetail(true, listOf(BookmarkDetail.Tag("landscape", true)), "public"), single.detail)
-        assertFailsWith<SerializationException> { json.decodeFromString<BookmarkDetailSingle>("""{"other":{}}""") }
+        assertFailsWith<SerializationException> { json.decodeFromString<BookmarkDetailSingle>("{}") }
     }
 
     @Test
     fun spotlightPageDecodesWithNextUrlOrNullAndNeedsTheKey() {
-        val page = json.decodeFromString<SpotlightArticleData>(
-            """{"spotlight_articles":[$article],"next_url":"https://app.example/next"}"""
-        )
+        val item = """{"id":9911,"title":"Autumn leaves","pure_title":"Autumn","thumbnail":"t","article_url":"a","publish_date":"d"}"""
         assertEquals(
-            SpotlightArticle(
-                9911, "Autumn leaves", "Autumn", "https://img.example/t.jpg",
-                "https://articles.example/a/9911", "2026-11-30T18:00:00+09:00"
-            ),
-            page.articles.single()
+            SpotlightArticleData(listOf(SpotlightArticle(9911, "Autumn leaves", "Autumn", "t", "a", "d")), "n"),
+            json.decodeFromString<SpotlightArticleData>("""{"spotlight_articles":[$item],"next_url":"n"}""")
         )
-        assertEquals("https://app.example/next", page.nextUrl)
         assertNull(json.decodeFromString<SpotlightArticleData>("""{"spotlight_articles":[],"next_url":null}""").nextUrl)
-        assertFailsWith<SerializationException> {
-            json.decodeFromString<SpotlightArticleData>("""{"spotlight_articles":[]}""")
-        }
+        assertFailsWith<SerializationException> { json.decodeFromString<SpotlightArticleData>("""{"spotlight_articles":[]}""") }
     }
 }
